@@ -1,0 +1,161 @@
+package com.telleria.Kiwano3dFramework.input.chooser.universal;
+
+import a.a.i;
+import a.a.m;
+import a.a.o;
+import a.a.p;
+
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.telleria.Kiwano3dFramework.math.Vector3Lite;
+import com.telleria.Kiwano3dFramework.viewport.CoordinateConverter;
+
+/**
+ * Horizontal pager: each page is a block of count cells, pages are 300 units apart, and scroll.x
+ * holds the current offset.
+ */
+public class PageChooser {
+	int page;
+	final int length;
+	int initialIndex;
+	final int pageCount;
+	private p tweenManager;
+	float startPosition;
+	Vector3Lite scroll;
+	private TouchHandler touchHandler;
+	private m listener;
+	private final float cellWidth;
+	private final float cellSpacing;
+	private int count;
+	private Rectangle bounds;
+	private int itemSize;
+	private final float blockWidth;
+	private Vector2 tmpVector = new Vector2();
+
+	PageChooser(p tweenManager,
+			int initialIndex, 
+			float startPosition, 
+			int length, 
+			int count, 
+			int itemSize,
+			float cellWidth,
+			float cellSpacing,
+			Rectangle bounds) {
+		
+		this.itemSize = count * itemSize;
+		this.count = count;
+		this.bounds = bounds;
+		this.tweenManager = tweenManager;
+		page = 0;
+		this.startPosition = startPosition;
+		this.length = length;
+		this.touchHandler = new TouchHandler(this);
+		this.cellWidth = cellWidth;
+		this.cellSpacing = cellSpacing;
+		blockWidth = this.cellWidth * this.count;
+		this.scroll = new Vector3Lite(0, 0, 0);
+		this.listener = new ChooserListener(this);
+		// itemSize is already count times the cell size, so length 10 with 3 cells of size 1 gives
+		// ceil(10/3) = 4 pages.
+		pageCount = MathUtils.ceilPositive(length / (float) this.itemSize);
+		float totalWidth = (this.blockWidth + 300.0f) * pageCount;
+		float totalSpacing = this.cellSpacing * (this.itemSize / this.count);
+		this.initialIndex = initialIndex;		
+	}
+	
+	/**
+	 * Positive when scroll lies to the right of that page's resting offset.
+	 */
+	public float distanceToPage(int index) {
+		return scroll.getX() - pageOffset(index);
+	}
+	
+	public int getPage() {
+		return page;
+	}
+	
+	public  float getScroll (){
+		return  scroll.getX();
+	}
+	
+	/**
+	 * Touch coordinates are converted before the test, so bounds must be in converted coordinates.
+	 */
+	boolean isInside(int touchX, int touchY) {
+	    CoordinateConverter converter = CoordinateConverter.getInstance();
+		float screenX = converter.convertX(touchX);
+		float screenY =  converter.convertY(touchY);
+		return bounds.contains(screenX, screenY);
+	}
+	
+	/**
+	 * The order matters: drag start and end are found first, input uses that frame's state, and
+	 * velocity is recorded last.
+	 */
+	public void update(float delta) {
+		touchHandler.update();
+		touchHandler.handleInput();
+		touchHandler.trackVelocity();
+	}
+	
+	/**
+	 * page is set at once, so getPage already returns the target while scroll is still moving
+	 * towards it.
+	 */
+	public void scrollToPage(int targetPage) {
+		if (targetPage < 0) {
+			targetPage = 0;
+		} else if (targetPage >= pageCount) {
+			targetPage = pageCount - 1;
+		}
+
+		page = targetPage;
+
+		float newPos = pageOffset(page);
+		i.a(scroll, 1, 0.75f)
+				.d(newPos)
+				.a(o.o)
+				.a(tweenManager);
+	}
+	
+	public int nearestPage() {
+		int targetPage = pageAtScroll(scroll.getX());
+
+		if (targetPage < 0) {
+			targetPage = 0;
+		} else if (targetPage >= pageCount) {
+			targetPage = pageCount - 1;
+		}
+		
+		return targetPage;
+	}
+	
+	public void scrollBy(float diffX) {
+		scroll.setX(scroll.getX() + diffX);
+	}
+	
+	/**
+	 * Resting scroll for a page. With blockWidth 300 and startPosition 0: page 0 is -150 and page
+	 * 1 is -750, since the pitch is 600.
+	 */
+	public float pageOffset(int page) {
+		return startPosition - blockWidth / 2.f - page * (this.blockWidth + 300.0f);
+	}
+	
+	private int pageAtScroll(float scroll) {
+		float w = blockWidth + 300.0f;
+		float offset = startPosition;
+		float halfBlock = blockWidth / 2.f;
+		float o = w / 2.f;
+		// The pitch is blockWidth plus 300, so a pitch of 600 and scroll -750 give round(1.25) =
+		// 1. The result can fall outside [0, pageCount-1], and nearestPage clamps it.
+		return MathUtils.round(-scroll / w);
+	}
+	
+	void applyTween() {
+		if(tweenManager.a(this, 1)) {
+			tweenManager.b(this, 1);
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package net.midalor.a.scene.effect;
+
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+
+/**
+ * Holds the first emitter's max scale and velocity between save and restore. restore uses
+ * setHigh/setLow, which leave min equal to max.
+ */
+class ScaleState {
+	final WindEffect owner;
+	private float savedScaleHigh;
+	private float savedScaleLow;
+	private float savedVelocityHigh;
+	private float savedVelocityLow;
+
+
+	ScaleState(WindEffect owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Must run before applyScale for each draw, or restore brings back already-scaled values.
+	 */
+	void save(ParticleEffect wind) {
+		this.savedScaleHigh = wind.getEmitters().get(0).getScale().getHighMax();
+		this.savedScaleLow = wind.getEmitters().get(0).getScale().getLowMax();
+		this.savedVelocityHigh = wind.getEmitters().get(0).getVelocity().getHighMax();
+		this.savedVelocityLow = wind.getEmitters().get(0).getVelocity().getLowMax();
+		
+	}
+
+	void restore(ParticleEffect wind) {
+
+		wind.getEmitters().get(0).getScale().setHigh(  this.savedScaleHigh );
+		wind.getEmitters().get(0).getScale().setLow(  this.savedScaleLow );
+
+		wind.getEmitters().get(0).getVelocity().setHigh(  this.savedVelocityHigh );
+		wind.getEmitters().get(0).getVelocity().setLow(  this.savedVelocityLow );
+		
+	}
+}

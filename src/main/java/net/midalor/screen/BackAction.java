@@ -1,0 +1,58 @@
+package net.midalor.screen;
+
+import a.a.i;
+import a.a.o;
+import a.a.p;
+
+import com.telleria.Kiwano3dFramework.banner.Banner;
+import com.telleria.Kiwano3dFramework.banner.BannerManager;
+import com.telleria.Kiwano3dFramework.geom.CoordinateConverter;
+import com.telleria.Kiwano3dFramework.screen.touch.ScreenKey;
+import com.telleria.Kiwano3dFramework.screen.touch.TouchAction;
+import com.telleria.Kiwano3dFramework.screen.touch.TouchEvent;
+import net.midalor.app.AppContext;
+
+class BackAction implements TouchAction {
+
+    final UiBuilder owner;
+
+    BackAction(UiBuilder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void touchDown(TouchEvent event, ScreenKey key, int type, int id) {
+        // A larger shift than the arrows use, 65 against 25.
+        float offset = CoordinateConverter.getInstance().scale(65);
+        Banner timer = BannerManager.getInstance().getBanner();
+
+        key.setVisible(true);
+        key.setAlpha(0);
+
+        // Reset on every press so the downward move never accumulates.
+        key.setX(key.getInitialX());
+        key.setY(key.getInitialY());
+
+        p engine = AppContext.getInstance().getTweens();
+        engine.b(key);
+
+        i.a(key, 16, 0.5f).d(1f).a(engine);
+        // The panel moves down only while the banner is visible; otherwise it only fades.
+        if (timer.isVisible()) {
+            i
+                    .a(key, 2, 1.5f)
+                    .d(key.getInitialY() - offset)
+                    .a(o.D)
+                    .a(engine);
+        }
+    }
+
+    @Override
+    public void touchUp(TouchEvent event, ScreenKey key, int type, int target) {
+        // Release handling is shared with ArrowAction.
+        p engine = AppContext.getInstance().getTweens();
+        engine.b(key);
+        i.a(key, 16, 0.25f).d(0f)
+                .a(engine);
+    }
+}
