@@ -1,12 +1,12 @@
 package net.midalor.app;
 
-import a.a.p;
+import aurelienribon.tweenengine.TweenManager;
 
 import net.midalor.control.SampleSource;
 import net.midalor.control.Switchable;
 
 /**
- * A lazily created holder, shared by the whole process, for config, settings and one p instance.
+ * A lazily created holder, shared by the whole process, for config, settings and one TweenManager.
  * getInstance has no locking, so the first call should come from a single thread.
  */
 public class AppContext {
@@ -15,10 +15,10 @@ public class AppContext {
 
 	SampleSource config;
 	Switchable settings;
-	p tweens;
+	TweenManager tweens;
 
 	private AppContext() {
-		tweens = new p();
+		tweens = new TweenManager();
 	}
 
 	public static AppContext getInstance() {
@@ -28,7 +28,7 @@ public class AppContext {
 		return instance;
 	}
 
-	public p getTweens() {
+	public TweenManager getTweens() {
 		return tweens;
 	}
 

@@ -1,13 +1,13 @@
 package net.midalor.app;
 
-import a.a.i;
+import aurelienribon.tweenengine.Tween;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.Logger;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.PendingAction;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.ResourceType;
-import com.telleria.Kiwano3dFramework.navigation.ScreenStack;
+import com.telleria.Kiwano3dFramework.input.ScreenStack;
 import com.telleria.Kiwano3dFramework.scene.component.ComponentInfo;
 import com.telleria.Kiwano3dFramework.scene.component.ComponentKey;
 import com.telleria.Kiwano3dFramework.scene.component.ComponentMarker;
@@ -18,10 +18,10 @@ import com.telleria.Kiwano3dFramework.anim.accessor.InstanceFactory;
 import com.telleria.Kiwano3dFramework.anim.accessor.ResourceFactory;
 import com.telleria.Kiwano3dFramework.anim.accessor.ScreenFactory;
 import com.telleria.Kiwano3dFramework.anim.accessor.SingletonFactory;
-import com.telleria.Kiwano3dFramework.ui.Screen;
+import com.telleria.Kiwano3dFramework.screen.Screen;
 import com.telleria.Kiwano3dFramework.ui.ServiceKey;
-import com.telleria.Kiwano3dFramework.ui.ViewKey;
-import com.telleria.Kiwano3dFramework.ui.widget.ScreenKey;
+import com.telleria.Kiwano3dFramework.screen.ViewKey;
+import com.telleria.Kiwano3dFramework.screen.touch.ScreenKey;
 
 import net.midalor.a.g.sprite.SpriteAccessor;
 import net.midalor.a.g.sprite.SpriteState;
@@ -50,17 +50,17 @@ public class KiwanoApplication implements ApplicationListener {
 	public KiwanoApplication(SampleSource config, Switchable settings) {
 		AppContext.getInstance().setConfig(config);
 		AppContext.getInstance().setSettings(settings);
-		i.a(ServiceKey.class, new InstanceFactory());
-		i.a(InstanceFactory.class, new InstanceFactory());
-		i.a(ScreenKey.class, new InstanceFactory());
-		i.a(ViewKey.class, new InstanceFactory());
-		i.a(Vector3Lite.class, new SingletonFactory());
-		i.a(ComponentKey.class, new SingletonFactory());
-		i.a(ComponentMarker.class, new ResourceFactory());
-		i.a(ComponentInfo.class, new ScreenFactory());
-		i.a(ResourceType.class, new ConfigFactory());
-		i.a(SpriteState.class, new SpriteAccessor());
-		i.e(5);
+		Tween.registerAccessor(ServiceKey.class, new InstanceFactory());
+		Tween.registerAccessor(InstanceFactory.class, new InstanceFactory());
+		Tween.registerAccessor(ScreenKey.class, new InstanceFactory());
+		Tween.registerAccessor(ViewKey.class, new InstanceFactory());
+		Tween.registerAccessor(Vector3Lite.class, new SingletonFactory());
+		Tween.registerAccessor(ComponentKey.class, new SingletonFactory());
+		Tween.registerAccessor(ComponentMarker.class, new ResourceFactory());
+		Tween.registerAccessor(ComponentInfo.class, new ScreenFactory());
+		Tween.registerAccessor(ResourceType.class, new ConfigFactory());
+		Tween.registerAccessor(SpriteState.class, new SpriteAccessor());
+		Tween.setCombinedAttributesLimit(5);
 		lastScreenId = -1;
 		this.state = AppState.MAIN;
 	}

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.Logger;
-import com.telleria.Kiwano3dFramework.loader.ParticleLoader;
+import com.badlogic.gdx.assets.loaders.ParticleEffectLoader;
 import net.midalor.a.g.texture.TextureRef;
 
 /**
@@ -22,7 +22,7 @@ public class Assets {
 	private Assets() {
 		manager = new AssetManager();
 		// Without this loader the manager cannot load the .p particle file queued below.
-		manager.setLoader(ParticleEffect.class, new ParticleLoader(new InternalFileHandleResolver()));
+		manager.setLoader(ParticleEffect.class, new ParticleEffectLoader(new InternalFileHandleResolver()));
 	}
 	
 	public static Assets getInstance() {

@@ -41,7 +41,7 @@ public class SilenceDetector {
         window.add(s);
         // Sends TURN_OFF on every sampled tick while the average stays above the threshold, not
         // just once.
-        if (window.average() > 32742) {
+        if (window.getAverage() > 32742) {
             FlameMessage m = new FlameMessage(FlameEvent.TURN_OFF);
             game.handle(m);
         }

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector3;
 import com.telleria.Kiwano3dFramework.geom.CoordinateConverter;
 import com.telleria.Kiwano3dFramework.render.Renderer;
-import com.telleria.Kiwano3dFramework.screen.touch.chooser.universal.PageChooser;
+import com.telleria.Kiwano3dFramework.input.chooser.universal.PageChooser;
 import net.midalor.config.Dimensions;
 import net.midalor.a.scene.CandleScene;
 import net.midalor.a.scene.effect.CandleFlame;
@@ -148,10 +148,10 @@ public class SceneRenderer implements Renderer {
      * 10 at 1.5 becomes 15.
      */
     private void scaleEffect(ParticleEffect windEffect, float ratio) {
-        float n = windEffect.getEmitters().get(0).getScale().getHighMax();
-        windEffect.getEmitters().get(0).getScale().setHigh(n * ratio);
-        n = windEffect.getEmitters().get(0).getScale().getLowMax();
-        windEffect.getEmitters().get(0).getScale().setLow(n * ratio);
+        float n = windEffect.getEmitters().get(0).getXScale().getHighMax();
+        windEffect.getEmitters().get(0).getXScale().setHigh(n * ratio);
+        n = windEffect.getEmitters().get(0).getXScale().getLowMax();
+        windEffect.getEmitters().get(0).getXScale().setLow(n * ratio);
         n = windEffect.getEmitters().get(0).getVelocity().getHighMax();
         windEffect.getEmitters().get(0).getVelocity().setHigh(n * ratio);
         n = windEffect.getEmitters().get(0).getVelocity().getLowMax();

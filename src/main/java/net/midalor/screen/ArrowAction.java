@@ -1,9 +1,9 @@
 package net.midalor.screen;
 
-import a.a.d;
-import a.a.i;
-import a.a.o;
-import a.a.p;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.telleria.Kiwano3dFramework.banner.Banner;
 import com.telleria.Kiwano3dFramework.banner.BannerManager;
@@ -44,31 +44,31 @@ class ArrowAction implements TouchAction {
             key.setY(key.getInitialY());
         }
 
-        p engine = AppContext.getInstance().getTweens();
-        engine.b(key);
+        TweenManager engine = AppContext.getInstance().getTweens();
+        engine.killTarget(key);
 
-        d tween = d.o()
-                .d(0.1f)
-                .r()
-                .a(
-                        i.a(key, 16, 1f).d(1f))
-                .a(
-                        i.a(key, 1, 5.5f).d(key.getInitialX() + key.getWidth() * speed).a(o.a_3))
-                .s()
-                .a(
-                        i.a(key, 16, 0.5f).d(0f))
-                .a(3500, 0.5f)
+        Timeline tween = Timeline.createSequence()
+                .pushPause(0.1f)
+                .beginParallel()
+                .push(
+                        Tween.to(key, 16, 1f).target(1f))
+                .push(
+                        Tween.to(key, 1, 5.5f).target(key.getInitialX() + key.getWidth() * speed).ease(TweenEquations.easeInOutQuad))
+                .end()
+                .push(
+                        Tween.to(key, 16, 0.5f).target(0f))
+                .repeat(3500, 0.5f)
                 ;
 
-        tween.a(engine);
+        tween.start(engine);
     }
 
     @Override
     public void touchUp(TouchEvent event, ScreenKey key, int type, int target) {
         // The same release handling as BackAction.
-        p engine = AppContext.getInstance().getTweens();
-        engine.b(key);
-        i.a(key, 16, 0.25f).d(0f)
-                .a(engine);
+        TweenManager engine = AppContext.getInstance().getTweens();
+        engine.killTarget(key);
+        Tween.to(key, 16, 0.25f).target(0f)
+                .start(engine);
     }
 }

@@ -1,8 +1,8 @@
 package net.midalor.screen;
 
-import a.a.i;
-import a.a.o;
-import a.a.p;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.telleria.Kiwano3dFramework.banner.Banner;
 import com.telleria.Kiwano3dFramework.banner.BannerManager;
@@ -33,26 +33,26 @@ class BackAction implements TouchAction {
         key.setX(key.getInitialX());
         key.setY(key.getInitialY());
 
-        p engine = AppContext.getInstance().getTweens();
-        engine.b(key);
+        TweenManager engine = AppContext.getInstance().getTweens();
+        engine.killTarget(key);
 
-        i.a(key, 16, 0.5f).d(1f).a(engine);
+        Tween.to(key, 16, 0.5f).target(1f).start(engine);
         // The panel moves down only while the banner is visible; otherwise it only fades.
         if (timer.isVisible()) {
-            i
-                    .a(key, 2, 1.5f)
-                    .d(key.getInitialY() - offset)
-                    .a(o.D)
-                    .a(engine);
+            Tween
+                    .to(key, 2, 1.5f)
+                    .target(key.getInitialY() - offset)
+                    .ease(TweenEquations.easeOutBack)
+                    .start(engine);
         }
     }
 
     @Override
     public void touchUp(TouchEvent event, ScreenKey key, int type, int target) {
         // Release handling is shared with ArrowAction.
-        p engine = AppContext.getInstance().getTweens();
-        engine.b(key);
-        i.a(key, 16, 0.25f).d(0f)
-                .a(engine);
+        TweenManager engine = AppContext.getInstance().getTweens();
+        engine.killTarget(key);
+        Tween.to(key, 16, 0.25f).target(0f)
+                .start(engine);
     }
 }

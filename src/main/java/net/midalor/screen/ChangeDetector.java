@@ -1,6 +1,6 @@
 package net.midalor.screen;
 
-import com.telleria.Kiwano3dFramework.screen.touch.chooser.universal.PageChooser;
+import com.telleria.Kiwano3dFramework.input.chooser.universal.PageChooser;
 
 public class ChangeDetector {
     PageChooser layer;

@@ -1,15 +1,15 @@
 package net.midalor.screen;
 
-import a.a.p;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.IntervalTimer;
 import com.telleria.Kiwano3dFramework.banner.BannerManager;
 import com.telleria.Kiwano3dFramework.screen.Screen;
-import com.telleria.Kiwano3dFramework.screen.touch.chooser.universal.PageChooser;
-import com.telleria.Kiwano3dFramework.screen.touch.chooser.universal.PageChooserBuilder;
+import com.telleria.Kiwano3dFramework.input.chooser.universal.PageChooser;
+import com.telleria.Kiwano3dFramework.input.chooser.universal.PageChooserBuilder;
 import net.midalor.app.AppContext;
-import net.midalor.candles.CandleApp;
+import net.midalor.app.KiwanoApplication;
 import net.midalor.assets.Assets;
 import net.midalor.control.Switchable;
 import net.midalor.input.SilenceDetector;
@@ -29,7 +29,7 @@ public class GameScreen extends Screen {
 
     CandleScene state;
 
-    CandleApp app;
+    KiwanoApplication app;
 
     SilenceDetector silenceDetector;
 
@@ -37,7 +37,7 @@ public class GameScreen extends Screen {
      * The order matters. The renderer needs both choosers, and its constructor sets the converter
      * camera used later. setupUi reads atlas regions, so ui.pack must already be loaded.
      */
-    public GameScreen(CandleApp app) {
+    public GameScreen(KiwanoApplication app) {
         this.app = app;
         this.state = new CandleScene();
         createLayers();
@@ -58,7 +58,7 @@ public class GameScreen extends Screen {
     }
 
     private void createBottomLayer() {
-        p engine = AppContext.getInstance().getTweens();
+        TweenManager engine = AppContext.getInstance().getTweens();
         // Bottom layer spans y 0 to 704 and the top layer y 576 to 1152, so they overlap from 576
         // to 704.
         Rectangle bounds = new Rectangle(0, 0, 800, 704);
@@ -76,7 +76,7 @@ public class GameScreen extends Screen {
     }
 
     private void createTopLayer() {
-        p engine = AppContext.getInstance().getTweens();
+        TweenManager engine = AppContext.getInstance().getTweens();
         Rectangle bounds = new Rectangle(0, 576, 800, 576);
         // Four pages, starting at index 1.
         topLayer = new PageChooserBuilder()
@@ -146,7 +146,7 @@ public class GameScreen extends Screen {
             topLayer.update(deltaTime);
             state.update(deltaTime);
             timer.update(deltaTime);
-            AppContext.getInstance().getTweens().a(deltaTime);
+            AppContext.getInstance().getTweens().update(deltaTime);
             BannerManager.getInstance().getBanner().update(deltaTime);
 
         }

@@ -1,6 +1,6 @@
 package net.midalor.screen;
 
-import a.a.p;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -113,7 +113,7 @@ public class UiBuilder {
      * Each call builds a new action, so no two keys share one.
      */
     private TouchAction createFadeAction() {
-        p engine = AppContext.getInstance().getTweens();
+        TweenManager engine = AppContext.getInstance().getTweens();
         return new FadeActionBuilder()
                 .setDelay(0.1f)
                 .setDuration(0.5f)

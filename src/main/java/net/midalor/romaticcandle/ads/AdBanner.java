@@ -7,13 +7,14 @@ import com.badlogic.gdx.utils.Timer;
 import com.google.ads.AdView;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.Logger;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.Stopwatch;
+import com.telleria.Kiwano3dFramework.banner.Banner;
 
 import net.midalor.romaticcandle.MainActivity;
 
 /**
  * Fades an AdView in and out on the UI thread; all thresholds and durations are in seconds.
  */
-public class AdBanner
+public class AdBanner implements Banner
 {
 
     AdView adView;
@@ -65,6 +66,30 @@ public class AdBanner
     {
         hideTimer.advance(elapsed_time);
         showTimer.advance(elapsed_time);
+    }
+
+    @Override
+    public boolean isVisible()
+    {
+        return adView.getVisibility() == View.VISIBLE;
+    }
+
+    @Override
+    public void show()
+    {
+        show(false);
+    }
+
+    @Override
+    public void touch(int screenX, int screenY)
+    {
+        cancelHide();
+    }
+
+    @Override
+    public void update(float delta)
+    {
+        tick(delta);
     }
 
     /**

@@ -1,22 +1,12 @@
 package net.midalor.a.g.sprite;
 
-import a.a.l;
+import aurelienribon.tweenengine.TweenAccessor;
 
 /**
- * Reads and writes SpriteState fields by tween type. The a and b overrides cast target to
- * SpriteState, so any other target throws ClassCastException.
+ * Reads and writes SpriteState fields by tween type. getValues and setValues are the
+ * TweenAccessor methods for SpriteState, so any other target throws ClassCastException.
  */
-public class SpriteAccessor implements l {
-
-	@Override
-	public int a(Object target, int tweenType, float[] returnValues) {
-		return getValues((SpriteState) target, tweenType, returnValues);
-	}
-
-	@Override
-	public void b(Object target, int tweenType, float[] newValues) {
-		setValues((SpriteState) target, tweenType, newValues);
-	}
+public class SpriteAccessor implements TweenAccessor<SpriteState> {
 
 	// Tween types: 2 rotation, 3 x, 4 y, 5 alpha, 6 and 7 tint
 	public int getValues(SpriteState target, int tweenType, float[] returnValues) {

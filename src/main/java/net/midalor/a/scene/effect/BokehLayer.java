@@ -1,7 +1,8 @@
 package net.midalor.a.scene.effect;
 
-import a.a.m;
-import a.a.p;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -18,7 +19,7 @@ import net.midalor.app.scene.effect.event.FlameMessage;
 public class BokehLayer implements Renderable{
 
 	private CandleFlame flame;
-	p tweenGroup;
+	TweenManager tweenGroup;
 	BokehParticles particles;
 	float sizeScale;
 	
@@ -26,19 +27,19 @@ public class BokehLayer implements Renderable{
 		super();
 		this.flame = flame;
 		
-		tweenGroup  = new p();
+		tweenGroup  = new TweenManager();
  		particles = new BokehParticles(this, maxParticles, particleSize, pack, sprites);
  		this.sizeScale=sizeScale;
  		// One BokehTween per particle, created once here.
  		for (SpriteState sprite : (Iterable<SpriteState>) particles.particles) {
- 			a.a.i.b(newCallback(sprite)).a(tweenGroup);
+ 			Tween.call(newCallback(sprite)).start(tweenGroup);
 		}
 	}
 
 	@Override
 	public void render(Camera camera, SpriteBatch batch, float delta,
 			float startX, float startY) {
-		tweenGroup.a(delta);
+		tweenGroup.update(delta);
 		Assets assets = Assets.getInstance();
 		for (SpriteState sprite : (Iterable<SpriteState>) particles.particles) {
 			TextureRegion spriteReg = assets.getRegion(sprite.getAtlas(),sprite.getRegion());
@@ -60,7 +61,7 @@ public class BokehLayer implements Renderable{
 		}
 	}
 
-	private m newCallback(SpriteState sprite)
+	private TweenCallback newCallback(SpriteState sprite)
 	{
 		return new BokehTween(this, sprite);
 	}

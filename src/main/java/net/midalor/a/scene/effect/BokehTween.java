@@ -1,14 +1,17 @@
 package net.midalor.a.scene.effect;
 
-import a.a.m;
-import a.a.o;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
 
 import com.badlogic.gdx.math.MathUtils;
 
 import net.midalor.config.Dimensions;
 import net.midalor.a.g.sprite.SpriteState;
 
-class BokehTween implements m {
+class BokehTween implements TweenCallback {
 
 
 final BokehLayer layer;
@@ -25,7 +28,7 @@ BokehTween(BokehLayer layer, SpriteState sprite) {
 }
 
 @Override
-public void a(int type, a.a.a_2 source) {
+public void onEvent(int type, BaseTween<?> source) {
 	// Left edge of the design width when it is centred on x = 400.
 	float minWidth = 400f-Dimensions.designWidth/2f;
 	
@@ -61,21 +64,21 @@ public void a(int type, a.a.a_2 source) {
 
 
 	// tween types: 4 y, 5 alpha, 2 rotation
-	a.a.d seq = a.a.d.p();
-	((a.a.d) seq.q().d(delay)
-		.a( a.a.i.a(sprite, 4,
-				duration*2.5f+durationOff).d(newY+xOff*sprite.getWidth()*0.25f*MathUtils.random()).a(o.a_3)
+	Timeline seq = Timeline.createParallel();
+	((Timeline) seq.beginSequence().pushPause(delay)
+		.push( Tween.to(sprite, 4,
+				duration*2.5f+durationOff).target(newY+xOff*sprite.getWidth()*0.25f*MathUtils.random()).ease(TweenEquations.easeInOutQuad)
 		)	
- 	.s()
-	.q().d(delay  ).r()
-		.a( a.a.i.a(sprite, 5,duration).d(newAlpha) )	
-		.a( a.a.i.a(sprite, 2,2f*duration).d(newScale) )	
-	.s()
-	.d(durationOff  ).r()
-		.a( a.a.i.a(sprite, 5,duration/2f).d(0.0f) )	
-	.s()
-	.s()
-	.a(this)).a(layer.tweenGroup);
+ 	.end()
+	.beginSequence().pushPause(delay  ).beginParallel()
+		.push( Tween.to(sprite, 5,duration).target(newAlpha) )	
+		.push( Tween.to(sprite, 2,2f*duration).target(newScale) )	
+	.end()
+	.pushPause(durationOff  ).beginParallel()
+		.push( Tween.to(sprite, 5,duration/2f).target(0.0f) )	
+	.end()
+	.end()
+	.setCallback(this)).start(layer.tweenGroup);
  	
 }
 

@@ -1,7 +1,8 @@
 package net.midalor.a.scene.effect;
 
-import a.a.m;
-import a.a.p;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -15,7 +16,7 @@ import net.midalor.app.scene.effect.event.FlameMessage;
  */
 public class GlowLayer implements Renderable {
 
-m pulse;
+TweenCallback pulse;
 CandleFlame flame;
 boolean lit;
 
@@ -28,7 +29,7 @@ public GlowLayer(CandleFlame flame) {
 	
 }
 
-private m createPulse() {
+private TweenCallback createPulse() {
 	return new GlowPulse(this);
 }
 
@@ -45,16 +46,16 @@ public boolean handle(FlameMessage msg) {
 	if(msg.getType().equals(FlameEvent.TURN_OFF))
 	{
 		lit=false;
-		p tweens = AppContext.getInstance().getTweens();
+		TweenManager tweens = AppContext.getInstance().getTweens();
 		// stop the tint tweens (type 7) on the flame sprite
-		tweens.b(flame.sprite,7);
+		tweens.killTarget(flame.sprite,7);
 		
 	}
 	else	if(msg.getType().equals(FlameEvent.TURN_ON))
 	{
 		lit=true;
-		p tweens = AppContext.getInstance().getTweens();
-		a.a.i.b(pulse).a(tweens);
+		TweenManager tweens = AppContext.getInstance().getTweens();
+		Tween.call(pulse).start(tweens);
 	}
 	else
 	{

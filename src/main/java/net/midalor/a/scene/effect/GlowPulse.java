@@ -1,14 +1,17 @@
 package net.midalor.a.scene.effect;
 
-import a.a.m;
-import a.a.p;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 import net.midalor.app.AppContext;
 import net.midalor.a.g.sprite.SpriteState;
 
-import com.telleria.Kiwano3dFramework.KiwanoUtils.geometry.GeometryUtils;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.math.GeometryUtils;
 
-class GlowPulse implements m {
+class GlowPulse implements TweenCallback {
 
 	final GlowLayer glow;
 
@@ -19,8 +22,8 @@ class GlowPulse implements m {
 	}
 
 	@Override
-	public void a(int type, a.a.a_2 source) {
-		p tweens = AppContext.getInstance().getTweens();
+	public void onEvent(int type, BaseTween<?> source) {
+		TweenManager tweens = AppContext.getInstance().getTweens();
 		GlowLayer alg = glow;
 		SpriteState spriteSt = alg.flame.sprite;
 		
@@ -32,10 +35,10 @@ class GlowPulse implements m {
 		
 		if(r || g ||b)
 		{		
-			a.a.d seq = (a.a.d) a.a.d.o()
-				.d(2.5f)
-			.a(this);		
-			seq.a(tweens);			
+			Timeline seq = (Timeline) Timeline.createSequence()
+				.pushPause(2.5f)
+			.setCallback(this);		
+			seq.start(tweens);			
 		}
 		else
 		{
@@ -43,14 +46,14 @@ class GlowPulse implements m {
 			float baseT = 0.45f;
 			// Each half lasts 0.45 plus up to 0.2 times GeometryUtils.random().
 			float time  = baseT+GeometryUtils.random()*scale;
-			a.a.d seq = (a.a.d) a.a.d.o()
-			.a(a.a.i.a(spriteSt,7,time)
-				.a(0.95f,0.95f,0.95f))
-			.a(a.a.i.a(spriteSt,7,time)
-					.a(1f,1f,1f)
+			Timeline seq = (Timeline) Timeline.createSequence()
+			.push(Tween.to(spriteSt,7,time)
+				.target(0.95f,0.95f,0.95f))
+			.push(Tween.to(spriteSt,7,time)
+					.target(1f,1f,1f)
 			)
-			.a(this);		
-			seq.a(tweens);		
+			.setCallback(this);		
+			seq.start(tweens);		
 			
 		}
 		

@@ -22,8 +22,8 @@ class ScaleState {
 	 * Must run before applyScale for each draw, or restore brings back already-scaled values.
 	 */
 	void save(ParticleEffect wind) {
-		this.savedScaleHigh = wind.getEmitters().get(0).getScale().getHighMax();
-		this.savedScaleLow = wind.getEmitters().get(0).getScale().getLowMax();
+		this.savedScaleHigh = wind.getEmitters().get(0).getXScale().getHighMax();
+		this.savedScaleLow = wind.getEmitters().get(0).getXScale().getLowMax();
 		this.savedVelocityHigh = wind.getEmitters().get(0).getVelocity().getHighMax();
 		this.savedVelocityLow = wind.getEmitters().get(0).getVelocity().getLowMax();
 		
@@ -31,8 +31,8 @@ class ScaleState {
 
 	void restore(ParticleEffect wind) {
 
-		wind.getEmitters().get(0).getScale().setHigh(  this.savedScaleHigh );
-		wind.getEmitters().get(0).getScale().setLow(  this.savedScaleLow );
+		wind.getEmitters().get(0).getXScale().setHigh(  this.savedScaleHigh );
+		wind.getEmitters().get(0).getXScale().setLow(  this.savedScaleLow );
 
 		wind.getEmitters().get(0).getVelocity().setHigh(  this.savedVelocityHigh );
 		wind.getEmitters().get(0).getVelocity().setLow(  this.savedVelocityLow );

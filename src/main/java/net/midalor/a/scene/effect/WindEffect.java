@@ -14,7 +14,7 @@ import net.midalor.config.GameFlags;
 import net.midalor.app.scene.effect.event.FlameEvent;
 import net.midalor.app.scene.effect.event.FlameMessage;
 
-import com.telleria.Kiwano3dFramework.KiwanoUtils.geometry.GeometryUtils;
+import com.telleria.Kiwano3dFramework.KiwanoUtils.math.GeometryUtils;
 import com.telleria.Kiwano3dFramework.math.Vector3Lite;
 
 /**
@@ -178,12 +178,12 @@ public class WindEffect implements Renderable {
 	 */
 	private void applyScale(ParticleEffect wind, float scale) {
 		
-		float scaleHigh = wind.getEmitters().get(0).getScale().getHighMax();
+		float scaleHigh = wind.getEmitters().get(0).getXScale().getHighMax();
 		// setHigh sets both min and max, so any range collapses to its max times scale.
-		wind.getEmitters().get(0).getScale().setHigh(  scaleHigh * scale );
+		wind.getEmitters().get(0).getXScale().setHigh(  scaleHigh * scale );
 
-		float scaleLow = wind.getEmitters().get(0).getScale().getLowMax();
-		wind.getEmitters().get(0).getScale().setLow(  scaleLow * scale );
+		float scaleLow = wind.getEmitters().get(0).getXScale().getLowMax();
+		wind.getEmitters().get(0).getXScale().setLow(  scaleLow * scale );
 
 		
 		float velocityHigh = wind.getEmitters().get(0).getVelocity().getHighMax();

@@ -1,12 +1,12 @@
 package com.telleria.Kiwano3dFramework.input.chooser.universal;
 
-import a.a.a_2;
-import a.a.m;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 /**
  * Holds a back-reference to the PageChooser that creates it, one listener per chooser.
  */
-class ChooserListener implements m {
+class ChooserListener implements TweenCallback {
 
 	final PageChooser chooser;
 
@@ -15,7 +15,7 @@ class ChooserListener implements m {
 	}
 	
 	@Override
-	public void a(int eventType, a_2 source) {
-		boolean tweeningThis = source.h() instanceof PageChooser;
+	public void onEvent(int eventType, BaseTween<?> source) {
+		boolean tweeningThis = source.getUserData() instanceof PageChooser;
 	}
 }

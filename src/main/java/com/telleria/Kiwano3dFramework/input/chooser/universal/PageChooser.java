@@ -1,15 +1,15 @@
 package com.telleria.Kiwano3dFramework.input.chooser.universal;
 
-import a.a.i;
-import a.a.m;
-import a.a.o;
-import a.a.p;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.telleria.Kiwano3dFramework.math.Vector3Lite;
-import com.telleria.Kiwano3dFramework.viewport.CoordinateConverter;
+import com.telleria.Kiwano3dFramework.geom.CoordinateConverter;
 
 /**
  * Horizontal pager: each page is a block of count cells, pages are 300 units apart, and scroll.x
@@ -20,11 +20,11 @@ public class PageChooser {
 	final int length;
 	int initialIndex;
 	final int pageCount;
-	private p tweenManager;
+	private TweenManager tweenManager;
 	float startPosition;
 	Vector3Lite scroll;
 	private TouchHandler touchHandler;
-	private m listener;
+	private TweenCallback listener;
 	private final float cellWidth;
 	private final float cellSpacing;
 	private int count;
@@ -33,7 +33,7 @@ public class PageChooser {
 	private final float blockWidth;
 	private Vector2 tmpVector = new Vector2();
 
-	PageChooser(p tweenManager,
+	PageChooser(TweenManager tweenManager,
 			int initialIndex, 
 			float startPosition, 
 			int length, 
@@ -84,8 +84,8 @@ public class PageChooser {
 	 */
 	boolean isInside(int touchX, int touchY) {
 	    CoordinateConverter converter = CoordinateConverter.getInstance();
-		float screenX = converter.convertX(touchX);
-		float screenY =  converter.convertY(touchY);
+		float screenX = converter.toWorldX(touchX);
+		float screenY =  converter.toWorldY(touchY);
 		return bounds.contains(screenX, screenY);
 	}
 	
@@ -113,10 +113,10 @@ public class PageChooser {
 		page = targetPage;
 
 		float newPos = pageOffset(page);
-		i.a(scroll, 1, 0.75f)
-				.d(newPos)
-				.a(o.o)
-				.a(tweenManager);
+		Tween.to(scroll, 1, 0.75f)
+				.target(newPos)
+				.ease(TweenEquations.easeOutQuad)
+				.start(tweenManager);
 	}
 	
 	public int nearestPage() {
@@ -154,8 +154,8 @@ public class PageChooser {
 	}
 	
 	void applyTween() {
-		if(tweenManager.a(this, 1)) {
-			tweenManager.b(this, 1);
+		if(tweenManager.containsTarget(this, 1)) {
+			tweenManager.killTarget(this, 1);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.telleria.Kiwano3dFramework.input.chooser.universal;
 
-import a.a.p;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.math.Rectangle;
 
@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.Rectangle;
  */
 public class PageChooserBuilder {
 
-	private p listener;
+	private TweenManager listener;
 	private int initialIndex;
 	private float startPosition;
 	private int length;
@@ -28,7 +28,7 @@ public class PageChooserBuilder {
 	boolean hasCellWidth = false;
 	boolean hasCellSpacing = false;
 	
-	public PageChooserBuilder setListener(p listener) {
+	public PageChooserBuilder setListener(TweenManager listener) {
 		this.listener = listener;
 		return this;
 	}

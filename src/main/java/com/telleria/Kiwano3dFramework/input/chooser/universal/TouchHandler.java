@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.math.GeometryUtils;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.math.MovingAverage;
-import com.telleria.Kiwano3dFramework.viewport.CoordinateConverter;
+import com.telleria.Kiwano3dFramework.geom.CoordinateConverter;
 import com.telleria.Kiwano3dFramework.input.chooser.TouchDetector;
 
 /**

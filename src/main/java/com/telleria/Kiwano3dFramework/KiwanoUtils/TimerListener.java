@@ -1,0 +1,6 @@
+package com.telleria.Kiwano3dFramework.KiwanoUtils;
+
+public interface TimerListener {
+
+	public void onTick();
+}
