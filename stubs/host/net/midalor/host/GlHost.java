@@ -15,12 +15,6 @@ public final class GlHost {
                 switch (method.getName()) {
                     case "glGetString":
                         return "OpenGL ES 2.0";
-                    case "toString":
-                        return "host GL10";
-                    case "hashCode":
-                        return System.identityHashCode(proxy);
-                    case "equals":
-                        return proxy == args[0];
                     default:
                         Class<?> type = method.getReturnType();
                         return type == boolean.class ? false : type == int.class ? 0 : null;

@@ -18,12 +18,6 @@ public abstract class EGLContext {
                         return true;
                     case "eglGetError":
                         return EGL10.EGL_SUCCESS;
-                    case "toString":
-                        return "host EGL";
-                    case "hashCode":
-                        return System.identityHashCode(proxy);
-                    case "equals":
-                        return proxy == args[0];
                     default:
                         Class<?> type = method.getReturnType();
                         if (type == boolean.class) {

@@ -64,10 +64,6 @@ public class ScreenKey {
 		view.getActor().setVisible(visible);
 	}
 
-	public boolean isVisible() {
-		return view.getActor().isVisible();
-	}
-
 	public float getAlpha() {
 		return view.getActor().getColor().a;
 	}
