@@ -2,19 +2,18 @@ package com.telleria.Kiwano3dFramework.anim.accessor;
 
 import aurelienribon.tweenengine.TweenAccessor;
 
-import com.telleria.Kiwano3dFramework.KiwanoUtils.ResourceType;
-
 /**
- * Tween accessor for {@link ResourceType}, which has no animated attributes: it reads and writes none.
+ * Tween accessor for types with no animated attributes, such as ResourceType: it reads and
+ * writes none.
  */
-public class ConfigFactory implements TweenAccessor<ResourceType> {
+public class ConfigFactory implements TweenAccessor<Object> {
 
 	@Override
-	public int getValues(ResourceType target, int tweenType, float[] returnValues) {
+	public int getValues(Object target, int tweenType, float[] returnValues) {
 		return 0;
 	}
 
 	@Override
-	public void setValues(ResourceType target, int tweenType, float[] newValues) {
+	public void setValues(Object target, int tweenType, float[] newValues) {
 	}
 }
