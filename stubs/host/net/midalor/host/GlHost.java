@@ -1,5 +1,6 @@
 // Plays the GL thread's part for the Robolectric host only: there is no GPU or EGL surface,
-// so the caller (test or start class) drives libGDX's renderer by hand.
+// so the caller (test or start class) drives libGDX's renderer by hand. It also stands in for the
+// device's media player: Robolectric's plays any source it is given media info for.
 package net.midalor.host;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -8,6 +9,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicBoolean;
 import javax.microedition.khronos.opengles.GL10;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public final class GlHost {
     private static final GL10 GL = (GL10) Proxy.newProxyInstance(
@@ -40,6 +42,7 @@ public final class GlHost {
 
     /** Surface created and sized: libGDX calls the listener's create() and resize(). */
     public static void surface(AndroidApplication app, int width, int height) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         graphics(app).onSurfaceCreated(GL, null);
         graphics(app).onSurfaceChanged(GL, width, height);
     }

@@ -1,37 +1,35 @@
 package net.midalor.romaticcandle;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.audio.Music;
 
 import net.midalor.control.Switchable;
 
 /**
- * The candle's sound: looped while the candle is on, stopped when it is off.
+ * The candle's sound: looped while the candle is on, stopped when it is off. A Music, since its
+ * player is prepared before it returns, so it plays from the first turnOn().
  */
 class CandleSound implements Switchable {
 
-    private Sound sound;
-    boolean playing;
+    private Music music;
 
     @Override
     public void turnOn() {
-        if (!playing) {
-            sound().loop();
-            playing = true;
-        }
+        // A no-op while it already plays.
+        music().play();
     }
 
     @Override
     public void turnOff() {
-        sound().stop();
-        playing = false;
+        music().stop();
     }
 
     // Loaded on first use, once libGDX's audio exists.
-    private Sound sound() {
-        if (sound == null) {
-            sound = Gdx.audio.newSound(Gdx.files.internal("data/candle.wav"));
+    Music music() {
+        if (music == null) {
+            music = Gdx.audio.newMusic(Gdx.files.internal("data/candle.wav"));
+            music.setLooping(true);
         }
-        return sound;
+        return music;
     }
 }

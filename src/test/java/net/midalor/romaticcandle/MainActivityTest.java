@@ -45,7 +45,7 @@ public class MainActivityTest extends AppHost {
             frame(1 / 60f);
         }
         assertTrue(scene.isOn());
-        assertTrue(sound().playing);
+        assertTrue(sound().music().isPlaying());
     }
 
     @Test
@@ -53,7 +53,7 @@ public class MainActivityTest extends AppHost {
         microphone(Short.MAX_VALUE);
         play(0.3f);
         assertFalse(scene.isOn());
-        assertFalse(sound().playing);
+        assertFalse(sound().music().isPlaying());
     }
 
     @Test
@@ -66,16 +66,16 @@ public class MainActivityTest extends AppHost {
     @Test
     public void theSoundFollowsTheFlame() {
         scene.handle(new FlameMessage(FlameEvent.TURN_OFF));
-        assertFalse(sound().playing);
+        assertFalse(sound().music().isPlaying());
         scene.handle(new FlameMessage(FlameEvent.TURN_ON));
-        assertTrue(sound().playing);
+        assertTrue(sound().music().isPlaying());
 
         // on resume the sound is set from the scene's state
         scene.handle(new FlameMessage(FlameEvent.TURN_OFF));
         sound().turnOn();
         controller.pause().resume();
         frame(1 / 60f);
-        assertFalse(sound().playing);
+        assertFalse(sound().music().isPlaying());
     }
 
     @Test
