@@ -55,7 +55,7 @@ public class SceneRenderer implements Renderer {
 	private ParticleEffect createWindEffect() {
 		ParticleEffect windEffect = new ParticleEffect();
 		// Loaded straight from files rather than through Assets, so Assets.dispose does not
-		// release it.
+		// release it; dispose below does.
 		windEffect.load(Gdx.files.internal("data/izio.p"), Gdx.files.internal("data"));
 		windEffect.start();
 		return windEffect;
@@ -109,6 +109,11 @@ public class SceneRenderer implements Renderer {
             // A layer is drawn if its left edge, middle or right edge falls inside the view.
             if (left || middle || right) {
                 layer.render(camera, batch, deltaTime, layerChooser.distanceToPage(i), 0);
+                // The pass's particle effect is drawn over each drawn layer, at its position.
+                if (particleEffect != null) {
+                    particleEffect.setPosition(offset, layer.getOffset().getY());
+                    particleEffect.draw(batch);
+                }
             }
 
             // Checked once per layer on every frame while the key is held, so a message is sent on
@@ -121,6 +126,11 @@ public class SceneRenderer implements Renderer {
             }
 
             i++;
+        }
+        // The pass's particle effect advances once a frame, however many layers it is drawn over,
+        // and emits at the position of the last one drawn.
+        if (particleEffect != null) {
+            particleEffect.update(deltaTime);
         }
     }
 
@@ -141,6 +151,7 @@ public class SceneRenderer implements Renderer {
     @Override
     public void dispose() {
         batch.dispose();
+        windEffect.dispose();
     }
 
     /**

@@ -58,21 +58,34 @@ public class TouchTest extends AppHost {
         PageChooser candles = field(screen, "bottomLayer");
         PageChooser backgrounds = field(screen, "topLayer");
 
+        // both start at page 1, their initial index
         drag(900, 100, 1600, 20);
         tweens.update(1f);
-        assertEquals(1, candles.getPage());
-        assertEquals(candles.pageOffset(1), candles.getScroll(), 1f);
-        assertEquals(0, backgrounds.getPage());
+        assertEquals(2, candles.getPage());
+        assertEquals(candles.pageOffset(2), candles.getScroll(), 1f);
+        assertEquals(1, backgrounds.getPage());
 
         drag(900, 100, 400, 20);
         tweens.update(1f);
-        assertEquals(1, backgrounds.getPage());
+        assertEquals(2, backgrounds.getPage());
 
         // a short slow drag snaps back
         drag(500, 460, 400, 8);
         tweens.update(1f);
-        assertEquals(1, backgrounds.getPage());
-        assertEquals(backgrounds.pageOffset(1), backgrounds.getScroll(), 1f);
+        assertEquals(2, backgrounds.getPage());
+        assertEquals(backgrounds.pageOffset(2), backgrounds.getScroll(), 1f);
+    }
+
+    @Test
+    public void aTouchInTheAreaStopsThePageSnapUnderway() {
+        PageChooser candles = field(screen, "bottomLayer");
+        candles.scrollToPage(0);
+        touch(MotionEvent.ACTION_DOWN, 540, 1600);
+        frame(1 / 60f);
+        frame(1 / 60f);
+        float held = candles.getScroll();
+        tweens.update(1f);
+        assertEquals(held, candles.getScroll(), 0f);
     }
 
     @Test

@@ -44,7 +44,7 @@ public class BannerTest extends AppHost {
     public void aPageChangeShowsTheHiddenBanner() {
         banner.update(30f);
         PageChooser candlePages = field(screen, "bottomLayer");
-        candlePages.scrollToPage(1);
+        candlePages.scrollToPage(2);
         IntervalTimer changeCheck = field(screen, "timer");
         changeCheck.update(2f);
         assertTrue(banner.isVisible());

@@ -1,5 +1,6 @@
 package net.midalor.a.scene.effect;
 
+import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenManager;
@@ -19,6 +20,8 @@ public class GlowLayer implements Renderable {
 TweenCallback pulse;
 CandleFlame flame;
 boolean lit;
+// The tween or timeline whose end calls the pulse next; older ones end their loop.
+BaseTween<?> loop;
 
 public GlowLayer(CandleFlame flame) {
 	super();
@@ -55,7 +58,7 @@ public boolean handle(FlameMessage msg) {
 	{
 		lit=true;
 		TweenManager tweens = AppContext.getInstance().getTweens();
-		Tween.call(pulse).start(tweens);
+		loop = Tween.call(pulse).start(tweens);
 	}
 	else
 	{

@@ -23,6 +23,10 @@ class GlowPulse implements TweenCallback {
 
 	@Override
 	public void onEvent(int type, BaseTween<?> source) {
+		// The loop ends once the flame is out, or once a later TURN_ON has started a newer loop.
+		if (!glow.lit || source != glow.loop) {
+			return;
+		}
 		TweenManager tweens = AppContext.getInstance().getTweens();
 		GlowLayer alg = glow;
 		SpriteState spriteSt = alg.flame.sprite;
@@ -38,7 +42,7 @@ class GlowPulse implements TweenCallback {
 			Timeline seq = (Timeline) Timeline.createSequence()
 				.pushPause(2.5f)
 			.setCallback(this);		
-			seq.start(tweens);			
+			glow.loop = seq.start(tweens);			
 		}
 		else
 		{
@@ -53,7 +57,7 @@ class GlowPulse implements TweenCallback {
 					.target(1f,1f,1f)
 			)
 			.setCallback(this);		
-			seq.start(tweens);		
+			glow.loop = seq.start(tweens);		
 			
 		}
 		

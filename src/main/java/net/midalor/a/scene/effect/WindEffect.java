@@ -59,7 +59,8 @@ public class WindEffect implements Renderable {
 		
 		
 		// All offsets share one ParticleEffect, so scale is saved and restored around each draw.
-		// Without the restore, the scale would compound every frame.
+		// Without the restore, the scale would compound every frame. Each draw also updates the
+		// effect, so each advances it by its share of delta and the frame adds up to delta.
 		ParticleEffect wind = Assets.getInstance().getParticleEffect(effectName);
 		
 		Vector3Lite dif = flame.getOffset();
@@ -82,7 +83,7 @@ public class WindEffect implements Renderable {
 			
 			applyScale(wind, this.scaleFactor);
 			
-			wind.draw(batch, delta);			
+			wind.draw(batch, delta / offsets.size);			
 			savedScale.restore(wind);
 		}
 		

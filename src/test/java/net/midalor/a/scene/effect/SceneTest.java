@@ -13,10 +13,13 @@ import android.view.KeyEvent;
 import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.utils.Array;
 import com.telleria.Kiwano3dFramework.KiwanoUtils.IntervalTimer;
 import com.telleria.Kiwano3dFramework.input.chooser.universal.PageChooser;
+import com.telleria.Kiwano3dFramework.math.Vector3Lite;
+import com.telleria.Kiwano3dFramework.time.FrameTimer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,7 +55,7 @@ public class SceneTest extends AppHost {
     }
 
     @Test
-    public void theSceneBuildsItsFlamesAndDrawsTheCurrentCandlePage() {
+    public void theSceneBuildsItsFlamesAndDrawsTheCurrentCandlePage() throws InterruptedException {
         List<CandleFlame> candles = list(scene.getCandleIterator());
         List<CandleFlame> backgrounds = list(scene.getBackgroundIterator());
         assertEquals(3, candles.size());
@@ -63,14 +66,54 @@ public class SceneTest extends AppHost {
         }
         assertEquals(3, bokeh);
 
-        // the emitter sits at the light of the drawn candle: 100 + 600 * 0.49
-        frame(1 / 60f);
-        assertEquals(394f, windEmitter().getX(), 0.5f);
-        PageChooser candlePages = field(screen, "bottomLayer");
-        candlePages.scrollToPage(1);
-        tweens.update(1f);
+        // the choosers start at page 1; the emitter sits at the light of the drawn candle:
+        // 100 + 600 * 0.52, and the renderer's own effect at the candle's left edge
+        Thread.sleep(20);
         frame(1 / 60f);
         assertEquals(412f, windEmitter().getX(), 0.5f);
+        ParticleEmitter rendererEffect = ((ParticleEffect) field(field(screen, "renderer"), "windEffect"))
+                .getEmitters().first();
+        assertEquals(100f, rendererEffect.getX(), 0.5f);
+        assertTrue(rendererEffect.getActiveCount() > 0);
+        PageChooser candlePages = field(screen, "bottomLayer");
+        candlePages.scrollToPage(0);
+        tweens.update(1f);
+        frame(1 / 60f);
+        assertEquals(394f, windEmitter().getX(), 0.5f);
+    }
+
+    @Test
+    public void aWindEffectWithTwoOffsetsRunsInRealTime() throws InterruptedException {
+        for (CandleFlame candle : list(scene.getCandleIterator())) {
+            ((WindEffect) candle.renderables.first()).offsets.add(new Vector3Lite(0f, 0f, 0f));
+        }
+        float before = windEmitter().durationTimer;
+        Thread.sleep(100);
+        frame(1 / 60f);
+        FrameTimer timer = field(app, "timer");
+        assertEquals(timer.getDelta() * 1000f, windEmitter().durationTimer - before, 2f);
+    }
+
+    @Test
+    public void theGlowPulseEndsWhenTheFlameGoesOutAndNeverStacks() {
+        // one pulse loop, a timeline at a time, for each of the three candles; killAll drops the
+        // loops of the scenes that earlier tests built
+        tweens.killAll();
+        scene.handle(new FlameMessage(FlameEvent.TURN_ON));
+        scene.handle(new FlameMessage(FlameEvent.TURN_ON));
+        tweens.update(3f);
+        tweens.update(0f);
+        assertEquals(3, tweens.getRunningTimelinesCount());
+
+        // put out while the tint is still coming back, so each loop is waiting on a pause
+        scene.handle(new FlameMessage(FlameEvent.TURN_OFF));
+        tweens.update(2f);
+        scene.handle(new FlameMessage(FlameEvent.TURN_ON));
+        tweens.update(0.1f);
+        scene.handle(new FlameMessage(FlameEvent.TURN_OFF));
+        tweens.update(3f);
+        tweens.update(0f);
+        assertEquals(0, tweens.getRunningTimelinesCount());
     }
 
     @Test
@@ -154,7 +197,7 @@ public class SceneTest extends AppHost {
         frame(2000f);
         assertTrue(scene.isOn());
         PageChooser candlePages = field(screen, "bottomLayer");
-        candlePages.scrollToPage(1);
+        candlePages.scrollToPage(2);
         IntervalTimer changeCheck = field(screen, "timer");
         changeCheck.update(2f);
         frame(2000f);

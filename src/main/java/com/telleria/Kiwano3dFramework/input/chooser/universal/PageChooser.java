@@ -47,14 +47,15 @@ public class PageChooser {
 		this.count = count;
 		this.bounds = bounds;
 		this.tweenManager = tweenManager;
-		page = 0;
+		// The page holding the initial index; scroll starts at that page's resting offset below.
+		page = initialIndex / this.itemSize;
 		this.startPosition = startPosition;
 		this.length = length;
 		this.touchHandler = new TouchHandler(this);
 		this.cellWidth = cellWidth;
 		this.cellSpacing = cellSpacing;
 		blockWidth = this.cellWidth * this.count;
-		this.scroll = new Vector3Lite(0, 0, 0);
+		this.scroll = new Vector3Lite(pageOffset(page), 0, 0);
 		this.listener = new ChooserListener(this);
 		// itemSize is already count times the cell size, so length 10 with 3 cells of size 1 gives
 		// ceil(10/3) = 4 pages.
@@ -148,14 +149,15 @@ public class PageChooser {
 		float offset = startPosition;
 		float halfBlock = blockWidth / 2.f;
 		float o = w / 2.f;
-		// The pitch is blockWidth plus 300, so a pitch of 600 and scroll -750 give round(1.25) =
-		// 1. The result can fall outside [0, pageCount-1], and nearestPage clamps it.
-		return MathUtils.round(-scroll / w);
+		// The inverse of pageOffset: with blockWidth 300 and startPosition 0 the pitch is 600, so
+		// scroll -750 gives round((0 - 150 + 750) / 600) = 1. The result can fall outside
+		// [0, pageCount-1], and nearestPage clamps it.
+		return MathUtils.round((offset - halfBlock - scroll) / w);
 	}
 	
 	void applyTween() {
-		if(tweenManager.containsTarget(this, 1)) {
-			tweenManager.killTarget(this, 1);
+		if(tweenManager.containsTarget(scroll, 1)) {
+			tweenManager.killTarget(scroll, 1);
 		}
 	}
 }

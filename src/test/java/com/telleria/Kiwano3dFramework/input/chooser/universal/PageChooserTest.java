@@ -37,4 +37,13 @@ public class PageChooserTest {
         tweens.update(1f);
         assertEquals(chooser.pageOffset(2), chooser.getScroll(), 0.01f);
     }
+
+    @Test
+    public void aChooserStartsAtThePageOfItsInitialIndexAndFindsItThere() {
+        // start 400 and blocks 200 wide: page 1 rests at 400 - 100 - 500 = -200
+        PageChooser chooser = threePages().setCellWidth(200f).setCellSpacing(1280f).build();
+        assertEquals(1, chooser.getPage());
+        assertEquals(-200f, chooser.getScroll(), 0f);
+        assertEquals(1, chooser.nearestPage());
+    }
 }
