@@ -22,9 +22,9 @@ public class SceneRenderer implements Renderer {
 
     private CandleScene state;
 
-    private PageChooser backgroundLayers;
+    private PageChooser candleChooser;
 
-    private PageChooser foregroundLayers;
+    private PageChooser backgroundChooser;
 
     private OrthographicCamera camera;
 
@@ -32,10 +32,10 @@ public class SceneRenderer implements Renderer {
     private ParticleEffect windEffect;
     private Vector3 tmpPosition = new Vector3();
 
-    public SceneRenderer(CandleScene state, PageChooser backgroundLayers, PageChooser foregroundLayers) {
+    public SceneRenderer(CandleScene state, PageChooser candleChooser, PageChooser backgroundChooser) {
         this.state = state;
-        this.backgroundLayers = backgroundLayers;
-        this.foregroundLayers = foregroundLayers;
+        this.candleChooser = candleChooser;
+        this.backgroundChooser = backgroundChooser;
 
         // An 800 by 1280 view centred at (400, 640) puts the world origin at the bottom left
         // corner.
@@ -79,8 +79,8 @@ public class SceneRenderer implements Renderer {
     private void renderLayers(float deltaTime) {
         // Backgrounds are drawn first, then candles over them; only the candle pass gets the wind
         // effect.
-        renderLayer(state.getBackgroundIterator(), foregroundLayers, null, deltaTime);
-        renderLayer(state.getCandleIterator(), backgroundLayers, windEffect, deltaTime);
+        renderLayer(state.getBackgroundIterator(), backgroundChooser, null, deltaTime);
+        renderLayer(state.getCandleIterator(), candleChooser, windEffect, deltaTime);
     }
 
     /**
