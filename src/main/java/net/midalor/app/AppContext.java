@@ -6,15 +6,16 @@ import net.midalor.control.SampleSource;
 import net.midalor.control.Switchable;
 
 /**
- * A lazily created holder, shared by the whole process, for config, settings and one TweenManager.
+ * A lazily created holder, shared by the whole process, for the sample source, the sound switch
+ * and one TweenManager.
  * getInstance has no locking, so the first call should come from a single thread.
  */
 public class AppContext {
 
 	private static AppContext instance;
 
-	SampleSource config;
-	Switchable settings;
+	SampleSource sampleSource;
+	Switchable sound;
 	TweenManager tweens;
 
 	private AppContext() {
@@ -32,20 +33,20 @@ public class AppContext {
 		return tweens;
 	}
 
-	public void setConfig(SampleSource config) {
-		this.config = config;
+	public void setSampleSource(SampleSource sampleSource) {
+		this.sampleSource = sampleSource;
 	}
 
-	public SampleSource getConfig() {
-		return config;
+	public SampleSource getSampleSource() {
+		return sampleSource;
 	}
 
-	public void setSettings(Switchable settings) {
-		this.settings = settings;
+	public void setSound(Switchable sound) {
+		this.sound = sound;
 	}
 
-	public Switchable getSettings() {
-		return settings;
+	public Switchable getSound() {
+		return sound;
 	}
 
 }

@@ -44,12 +44,12 @@ public class KiwanoApplication implements ApplicationListener {
   	AppState state;
 
 	/**
-	 * Stores the config and settings in {@link AppContext} and registers the
+	 * Stores the sample source and the sound switch in {@link AppContext} and registers the
 	 * accessor for each animated type.
 	 */
-	public KiwanoApplication(SampleSource config, Switchable settings) {
-		AppContext.getInstance().setConfig(config);
-		AppContext.getInstance().setSettings(settings);
+	public KiwanoApplication(SampleSource sampleSource, Switchable sound) {
+		AppContext.getInstance().setSampleSource(sampleSource);
+		AppContext.getInstance().setSound(sound);
 		Tween.registerAccessor(ServiceKey.class, new InstanceFactory());
 		Tween.registerAccessor(InstanceFactory.class, new InstanceFactory());
 		Tween.registerAccessor(ScreenKey.class, new InstanceFactory());

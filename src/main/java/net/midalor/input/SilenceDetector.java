@@ -37,7 +37,7 @@ public class SilenceDetector {
         // Reset to zero instead of reduced by 0.1, so time past the interval is dropped and slow
         // frames stretch the sampling gap.
         elapsed = 0;
-        short s = AppContext.getInstance().getConfig().readSample();
+        short s = AppContext.getInstance().getSampleSource().readSample();
         window.add(s);
         // Sends TURN_OFF on every sampled tick while the average stays above the threshold, not
         // just once.

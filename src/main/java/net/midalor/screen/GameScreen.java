@@ -113,7 +113,7 @@ public class GameScreen extends Screen {
     }
 
     private void syncSwitchState() {
-        Switchable set = AppContext.getInstance().getSettings();
+        Switchable set = AppContext.getInstance().getSound();
         if (state.isOn()) {
             set.turnOn();
         } else {
@@ -131,7 +131,7 @@ public class GameScreen extends Screen {
     @Override
     public void resume() {
         super.resume();
-        // Pushes the scene's current on or off state into the settings.
+        // Pushes the scene's current on or off state into the sound switch.
         syncSwitchState();
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class MainActivityTest extends AppHost {
 
     private static CandleSound sound() {
-        return (CandleSound) AppContext.getInstance().getSettings();
+        return (CandleSound) AppContext.getInstance().getSound();
     }
 
     private static void microphone(final short level) {

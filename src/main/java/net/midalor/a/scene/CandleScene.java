@@ -208,8 +208,7 @@ public class CandleScene implements FlameListener {
 	}
 
 	private void updateSound(FlameMessage msg) {
-		// The settings object is the sound switch.
-		Switchable sound = AppContext.getInstance().getSettings();
+		Switchable sound = AppContext.getInstance().getSound();
 		boolean turnOn =msg.getType().equals(FlameEvent.TURN_ON);
 		boolean turnOff =msg.getType().equals(FlameEvent.TURN_OFF);
 		
