@@ -94,7 +94,6 @@ public class KiwanoApplication implements ApplicationListener {
 	@Override
 	public void render() {
 		updateState();
-		float dt = Gdx.graphics.getDeltaTime();
 		timer.tick();
 		if (screen != null) {
 			// The screen gets the timer's delta, not the raw graphics delta.

@@ -16,6 +16,5 @@ class ChooserListener implements TweenCallback {
 	
 	@Override
 	public void onEvent(int eventType, BaseTween<?> source) {
-		boolean tweeningThis = source.getUserData() instanceof PageChooser;
 	}
 }

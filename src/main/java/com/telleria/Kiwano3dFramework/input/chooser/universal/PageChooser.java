@@ -60,8 +60,6 @@ public class PageChooser {
 		// itemSize is already count times the cell size, so length 10 with 3 cells of size 1 gives
 		// ceil(10/3) = 4 pages.
 		pageCount = MathUtils.ceilPositive(length / (float) this.itemSize);
-		float totalWidth = (this.blockWidth + 300.0f) * pageCount;
-		float totalSpacing = this.cellSpacing * (this.itemSize / this.count);
 		this.initialIndex = initialIndex;		
 	}
 	
@@ -148,14 +146,13 @@ public class PageChooser {
 		float w = blockWidth + 300.0f;
 		float offset = startPosition;
 		float halfBlock = blockWidth / 2.f;
-		float o = w / 2.f;
 		// The inverse of pageOffset: with blockWidth 300 and startPosition 0 the pitch is 600, so
 		// scroll -750 gives round((0 - 150 + 750) / 600) = 1. The result can fall outside
 		// [0, pageCount-1], and nearestPage clamps it.
 		return MathUtils.round((offset - halfBlock - scroll) / w);
 	}
 	
-	void applyTween() {
+	void stopScrollTween() {
 		if(tweenManager.containsTarget(scroll, 1)) {
 			tweenManager.killTarget(scroll, 1);
 		}

@@ -40,7 +40,7 @@ public class TouchHandler {
 		} else {
 			dragging = Gdx.input.isTouched();
 			released = !dragging;
-			chooser.applyTween();
+			chooser.stopScrollTween();
 		}
 	}
 
