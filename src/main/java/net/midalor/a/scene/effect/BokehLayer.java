@@ -31,7 +31,7 @@ public class BokehLayer implements Renderable{
  		particles = new BokehParticles(this, maxParticles, particleSize, pack, sprites);
  		this.sizeScale=sizeScale;
  		// One BokehTween per particle, created once here.
- 		for (SpriteState sprite : (Iterable<SpriteState>) particles.particles) {
+ 		for (SpriteState sprite : particles.particles) {
  			Tween.call(newCallback(sprite)).start(tweenGroup);
 		}
 	}
@@ -41,7 +41,7 @@ public class BokehLayer implements Renderable{
 			float startX, float startY) {
 		tweenGroup.update(delta);
 		Assets assets = Assets.getInstance();
-		for (SpriteState sprite : (Iterable<SpriteState>) particles.particles) {
+		for (SpriteState sprite : particles.particles) {
 			TextureRegion spriteReg = assets.getRegion(sprite.getAtlas(),sprite.getRegion());
 			
 			SpriteState flameSprite = flame.sprite;

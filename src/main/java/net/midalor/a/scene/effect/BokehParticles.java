@@ -15,7 +15,7 @@ class BokehParticles {
 	 */
 	BokehParticles(BokehLayer layer, int maxParticles, float particleSize, String pack, String...sprites) {
 		this.layer = layer;		
-		particles = new Array(true, maxParticles);
+		particles = new Array<SpriteState>(true, maxParticles);
 		
 Assets assets = Assets.getInstance();
 	
@@ -31,7 +31,7 @@ Assets assets = Assets.getInstance();
  	
 	}
 
-	Array particles;
+	Array<SpriteState> particles;
 	
 
 

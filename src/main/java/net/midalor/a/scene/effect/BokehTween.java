@@ -65,7 +65,7 @@ public void onEvent(int type, BaseTween<?> source) {
 
 	// tween types: 4 y, 5 alpha, 2 rotation
 	Timeline seq = Timeline.createParallel();
-	((Timeline) seq.beginSequence().pushPause(delay)
+	seq.beginSequence().pushPause(delay)
 		.push( Tween.to(sprite, 4,
 				duration*2.5f+durationOff).target(newY+xOff*sprite.getWidth()*0.25f*MathUtils.random()).ease(TweenEquations.easeInOutQuad)
 		)	
@@ -78,7 +78,7 @@ public void onEvent(int type, BaseTween<?> source) {
 		.push( Tween.to(sprite, 5,duration/2f).target(0.0f) )	
 	.end()
 	.end()
-	.setCallback(this)).start(layer.tweenGroup);
+	.setCallback(this).start(layer.tweenGroup);
  	
 }
 

@@ -39,7 +39,7 @@ class GlowPulse implements TweenCallback {
 		
 		if(r || g ||b)
 		{		
-			Timeline seq = (Timeline) Timeline.createSequence()
+			Timeline seq = Timeline.createSequence()
 				.pushPause(2.5f)
 			.setCallback(this);		
 			glow.loop = seq.start(tweens);			
@@ -50,7 +50,7 @@ class GlowPulse implements TweenCallback {
 			float baseT = 0.45f;
 			// Each half lasts 0.45 plus up to 0.2 times GeometryUtils.random().
 			float time  = baseT+GeometryUtils.random()*scale;
-			Timeline seq = (Timeline) Timeline.createSequence()
+			Timeline seq = Timeline.createSequence()
 			.push(Tween.to(spriteSt,7,time)
 				.target(0.95f,0.95f,0.95f))
 			.push(Tween.to(spriteSt,7,time)
