@@ -49,11 +49,11 @@ public class Assets {
 		return manager.get(atlas, TextureAtlas.class).findRegion(region);
 	}
 
-	public float getRegionWidth2(String atlas, String region) {
+	public float getRegionWidth(String atlas, String region) {
 		return getRegion(atlas, region).getRegionWidth();
 	}
 
-	public float getRegionHeight2(String atlas, String region) {
+	public float getRegionHeight(String atlas, String region) {
 		return getRegion(atlas, region).getRegionHeight();
 	}
 
@@ -61,7 +61,7 @@ public class Assets {
 	 * For example, width 175 on a 350 by 100 region gives height 50.
 	 */
 	public float getScaledHeight(String atlas, String region, float width) {
-		return width / getRegionWidth2(atlas, region) * getRegionHeight2(atlas, region);
+		return width / getRegionWidth(atlas, region) * getRegionHeight(atlas, region);
 	}
 
 	

@@ -96,8 +96,8 @@ public class UiBuilder {
      */
     private float scaledHeight(TextureRef regionRef, float width) {
         Assets atlas = Assets.getInstance();
-        float scale = width/atlas.getRegionWidth2(regionRef.getAtlas(), regionRef.getRegion());
-        return scale* atlas.getRegionHeight2(regionRef.getAtlas(), regionRef.getRegion());
+        float scale = width/atlas.getRegionWidth(regionRef.getAtlas(), regionRef.getRegion());
+        return scale* atlas.getRegionHeight(regionRef.getAtlas(), regionRef.getRegion());
     }
 
     private TouchAction createArrowAction(final float scale, final boolean top) {

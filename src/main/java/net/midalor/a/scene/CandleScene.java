@@ -141,8 +141,8 @@ public class CandleScene implements FlameListener {
 	// Height of the region when scaled to the given width
 	private float computeHeight(String pack, String region, float width) {
 		Assets assets  = Assets.getInstance();
-		float scale = width / assets.getRegionWidth2(pack, region);
-		return assets.getRegionHeight2(pack, region)*scale;
+		float scale = width / assets.getRegionWidth(pack, region);
+		return assets.getRegionHeight(pack, region)*scale;
 	}
 
 
