@@ -30,10 +30,10 @@ BokehTween(BokehLayer layer, SpriteState sprite) {
 @Override
 public void onEvent(int type, BaseTween<?> source) {
 	// Left edge of the design width when it is centred on x = 400.
-	float minWidth = 400f-Dimensions.designWidth/2f;
+	float minX = 400f-Dimensions.designWidth/2f;
 	
 	float delay = MathUtils.random()*3f;
-	float newX = MathUtils.random(minWidth, Dimensions.designWidth-sprite.getWidth());
+	float newX = MathUtils.random(minX, Dimensions.designWidth-sprite.getWidth());
 	// The lower bound is random between 320 and 640. The upper bound keeps the sprite below 1280.
 	float newY = MathUtils.random(320*MathUtils.random()+320, 1280-sprite.getHeight());
 	float duration = 3f+MathUtils.random()*5f;
@@ -41,16 +41,16 @@ public void onEvent(int type, BaseTween<?> source) {
 	
 	
 	float newScale = 0.75f+MathUtils.random()*1.0f;
-	// Higher particles get more alpha: y = 960 gives el of about 0.75.
-	float el = (newY-0.25f)/1280f;
+	// Higher particles get more alpha: y = 960 gives a height factor of about 0.75.
+	float heightFactor = (newY-0.25f)/1280f;
 
 	newScale=layer.sizeScale*newScale;
 	
-	float minSpeed=0.25f;
-	float speedMod=0.75f;
-	// Despite the names, this is the alpha: 0.25 to 1.0 before scaling by height.
-	float newAlpha = (minSpeed+MathUtils.random()*speedMod);
-	newAlpha*=el;
+	float minAlpha=0.25f;
+	float alphaRange=0.75f;
+	// 0.25 to 1.0 before scaling by height.
+	float newAlpha = (minAlpha+MathUtils.random()*alphaRange);
+	newAlpha*=heightFactor;
 
 	sprite.setX(newX);
 	sprite.setY(newY);
@@ -60,14 +60,14 @@ public void onEvent(int type, BaseTween<?> source) {
 	
 	
 	// The y drift goes up with probability 0.8 and down otherwise.
-	float xOff = MathUtils.random()>0.2f?1f:-1f;
+	float yDirection = MathUtils.random()>0.2f?1f:-1f;
 
 
 	// tween types: 4 y, 5 alpha, 2 rotation
 	Timeline seq = Timeline.createParallel();
 	seq.beginSequence().pushPause(delay)
 		.push( Tween.to(sprite, 4,
-				duration*2.5f+durationOff).target(newY+xOff*sprite.getWidth()*0.25f*MathUtils.random()).ease(TweenEquations.easeInOutQuad)
+				duration*2.5f+durationOff).target(newY+yDirection*sprite.getWidth()*0.25f*MathUtils.random()).ease(TweenEquations.easeInOutQuad)
 		)	
  	.end()
 	.beginSequence().pushPause(delay  ).beginParallel()
