@@ -28,8 +28,7 @@ class GlowPulse implements TweenCallback {
 			return;
 		}
 		TweenManager tweens = AppContext.getInstance().getTweens();
-		GlowLayer alg = glow;
-		SpriteState spriteSt = alg.flame.sprite;
+		SpriteState spriteSt = glow.flame.sprite;
 		
 		// A dip to 0.95 and back starts only from a pure white tint. Otherwise the shorter
 		// sequence without tint tweens is queued.

@@ -97,9 +97,9 @@ public class WindEffect implements Renderable {
 		if(Gdx.input.isPeripheralAvailable(Peripheral.Accelerometer))
 		{
 			updateAccel();
-			float screeFactor = GeometryUtils.screenFactor(GameFlags.enabled);
+			float screenFactor = GeometryUtils.screenFactor(GameFlags.enabled);
 			// Only the fast-changing x part of the tilt drives the wind.
-			float totalVariation = accelDelta[0]*50f*screeFactor;
+			float totalVariation = accelDelta[0]*50f*screenFactor;
 			float smoothing = 0.1f;
 			
 				windTarget.x=totalVariation;
