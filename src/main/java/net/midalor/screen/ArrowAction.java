@@ -30,7 +30,7 @@ class ArrowAction implements TouchAction {
     public void touchDown(TouchEvent event, ScreenKey key, int type, int target) {
         // The shift is measured in the converter's units.
         float offset = CoordinateConverter.getInstance().scale(25);
-        Banner timer = BannerManager.getInstance().getBanner();
+        Banner banner = BannerManager.getInstance().getBanner();
 
         key.setVisible(true);
         key.setAlpha(0);
@@ -38,7 +38,7 @@ class ArrowAction implements TouchAction {
         // Position is reset on every press so repeated presses do not accumulate.
         key.setX(key.getInitialX());
         // Top arrows move down by the offset only while the banner is visible.
-        if (reversed && timer.isVisible()) {
+        if (reversed && banner.isVisible()) {
             key.setY(key.getInitialY() - offset);
         } else {
             key.setY(key.getInitialY());

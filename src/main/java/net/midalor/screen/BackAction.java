@@ -24,7 +24,7 @@ class BackAction implements TouchAction {
     public void touchDown(TouchEvent event, ScreenKey key, int type, int id) {
         // A larger shift than the arrows use, 65 against 25.
         float offset = CoordinateConverter.getInstance().scale(65);
-        Banner timer = BannerManager.getInstance().getBanner();
+        Banner banner = BannerManager.getInstance().getBanner();
 
         key.setVisible(true);
         key.setAlpha(0);
@@ -38,7 +38,7 @@ class BackAction implements TouchAction {
 
         Tween.to(key, 16, 0.5f).target(1f).start(engine);
         // The panel moves down only while the banner is visible; otherwise it only fades.
-        if (timer.isVisible()) {
+        if (banner.isVisible()) {
             Tween
                     .to(key, 2, 1.5f)
                     .target(key.getInitialY() - offset)

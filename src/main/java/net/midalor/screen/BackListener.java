@@ -24,9 +24,9 @@ class BackListener implements TimerListener {
         if (screen.changeDetector.hasChanged()) {
             FlameMessage event = new FlameMessage(FlameEvent.RESET_FLAME_TIMER);
             screen.state.handle(event);
-            Banner timer = BannerManager.getInstance().getBanner();
-            if (!timer.isVisible()) {
-                timer.show();
+            Banner banner = BannerManager.getInstance().getBanner();
+            if (!banner.isVisible()) {
+                banner.show();
             }
         }
     }
